@@ -1,0 +1,5 @@
+package rendafen.ZekrAyamHafte;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,223 @@
+package rendafen.ZekrAyamHafte;
+
+public final class R {
+    public static final class anim {
+        public static final int alpha=0x7f040000;
+        public static final int anim_in=0x7f040001;
+        public static final int anim_out=0x7f040002;
+        public static final int lay_in_rapid=0x7f040003;
+        public static final int scroll=0x7f040004;
+    }
+    public static final class attr {
+    }
+    public static final class drawable {
+        public static final int ab=0x7f020000;
+        public static final int about_up=0x7f020001;
+        public static final int abt_1=0x7f020002;
+        public static final int abt_2=0x7f020003;
+        public static final int az=0x7f020004;
+        public static final int backbtn_1=0x7f020005;
+        public static final int backbtn_2=0x7f020006;
+        public static final int bah=0x7f020007;
+        public static final int bck_1=0x7f020008;
+        public static final int bck_2=0x7f020009;
+        public static final int charshanbe=0x7f02000a;
+        public static final int close_1=0x7f02000b;
+        public static final int close_2=0x7f02000c;
+        public static final int crt_1=0x7f02000d;
+        public static final int crt_2=0x7f02000e;
+        public static final int day=0x7f02000f;
+        public static final int doshanbe=0x7f020010;
+        public static final int em_chshanbe=0x7f020011;
+        public static final int em_doshanbe=0x7f020012;
+        public static final int em_jome=0x7f020013;
+        public static final int em_panshanbe=0x7f020014;
+        public static final int em_seshanbe=0x7f020015;
+        public static final int em_shanbe=0x7f020016;
+        public static final int em_yeshanbe=0x7f020017;
+        public static final int es=0x7f020018;
+        public static final int fal_1=0x7f020019;
+        public static final int fal_2=0x7f02001a;
+        public static final int fal_bck=0x7f02001b;
+        public static final int fal_btn=0x7f02001c;
+        public static final int far=0x7f02001d;
+        public static final int ic_action_search=0x7f02001e;
+        public static final int ic_launcher=0x7f02001f;
+        public static final int jom=0x7f020020;
+        public static final int rendafen_logo_vert=0x7f020021;
+        public static final int khor=0x7f020022;
+        public static final int mehr=0x7f020023;
+        public static final int mor=0x7f020024;
+        public static final int n0=0x7f020025;
+        public static final int n1=0x7f020026;
+        public static final int n2=0x7f020027;
+        public static final int n3=0x7f020028;
+        public static final int n4=0x7f020029;
+        public static final int n5=0x7f02002a;
+        public static final int n6=0x7f02002b;
+        public static final int n7=0x7f02002c;
+        public static final int n8=0x7f02002d;
+        public static final int n9=0x7f02002e;
+        public static final int ordi=0x7f02002f;
+        public static final int panshanbe=0x7f020030;
+        public static final int seshanbe=0x7f020031;
+        public static final int shahr=0x7f020032;
+        public static final int shanbe=0x7f020033;
+        public static final int splash_screen=0x7f020034;
+        public static final int tir=0x7f020035;
+        public static final int yeshanbe=0x7f020036;
+        public static final int zikr_bck_1=0x7f020037;
+        public static final int zikr_bck_2=0x7f020038;
+    }
+    public static final class id {
+        public static final int about=0x7f050013;
+        public static final int aboutBtnBack=0x7f050001;
+        public static final int aboutBtnCrt=0x7f050002;
+        public static final int btn_back=0x7f050006;
+        public static final int btn_fal=0x7f050012;
+        public static final int close=0x7f050014;
+        public static final int fal_flipview=0x7f050003;
+        public static final int fal_text=0x7f050005;
+        public static final int falbtn=0x7f050004;
+        public static final int flp=0x7f050007;
+        public static final int img_mah=0x7f05000d;
+        public static final int lblSite=0x7f050000;
+        public static final int menu_settings=0x7f050015;
+        public static final int rooz_dahgan=0x7f05000e;
+        public static final int rooz_yekan=0x7f05000f;
+        public static final int sal_dahgan=0x7f05000b;
+        public static final int sal_hezargan=0x7f050009;
+        public static final int sal_sadgan=0x7f05000a;
+        public static final int sal_yekan=0x7f05000c;
+        public static final int tday=0x7f050008;
+        public static final int tzekr=0x7f050010;
+        public static final int txtScroll=0x7f050011;
+    }
+    public static final class layout {
+        public static final int activity_about=0x7f030000;
+        public static final int fal_hafez_lay=0x7f030001;
+        public static final int zekr_page_layout=0x7f030002;
+    }
+    public static final class menu {
+        public static final int activity_about=0x7f070000;
+        public static final int fal_hafez_lay=0x7f070001;
+    }
+    public static final class raw {
+        public static final int g001=0x7f060000;
+        public static final int g002=0x7f060001;
+        public static final int g003=0x7f060002;
+        public static final int g004=0x7f060003;
+        public static final int g005=0x7f060004;
+        public static final int g006=0x7f060005;
+        public static final int g007=0x7f060006;
+        public static final int g008=0x7f060007;
+        public static final int g009=0x7f060008;
+        public static final int g010=0x7f060009;
+        public static final int g011=0x7f06000a;
+        public static final int g012=0x7f06000b;
+        public static final int g013=0x7f06000c;
+        public static final int g014=0x7f06000d;
+        public static final int g015=0x7f06000e;
+        public static final int g016=0x7f06000f;
+        public static final int g017=0x7f060010;
+        public static final int g018=0x7f060011;
+        public static final int g019=0x7f060012;
+        public static final int g020=0x7f060013;
+        public static final int g021=0x7f060014;
+        public static final int g022=0x7f060015;
+        public static final int g023=0x7f060016;
+        public static final int g024=0x7f060017;
+        public static final int g025=0x7f060018;
+        public static final int g026=0x7f060019;
+        public static final int g027=0x7f06001a;
+        public static final int g028=0x7f06001b;
+        public static final int g029=0x7f06001c;
+        public static final int g030=0x7f06001d;
+        public static final int g031=0x7f06001e;
+        public static final int g032=0x7f06001f;
+        public static final int g033=0x7f060020;
+        public static final int g034=0x7f060021;
+        public static final int g035=0x7f060022;
+        public static final int g036=0x7f060023;
+        public static final int g037=0x7f060024;
+        public static final int g038=0x7f060025;
+        public static final int g039=0x7f060026;
+        public static final int g040=0x7f060027;
+        public static final int g041=0x7f060028;
+        public static final int g042=0x7f060029;
+        public static final int g043=0x7f06002a;
+        public static final int g044=0x7f06002b;
+        public static final int g045=0x7f06002c;
+        public static final int g046=0x7f06002d;
+        public static final int g047=0x7f06002e;
+        public static final int g048=0x7f06002f;
+        public static final int g049=0x7f060030;
+        public static final int g050=0x7f060031;
+        public static final int g051=0x7f060032;
+        public static final int g052=0x7f060033;
+        public static final int g053=0x7f060034;
+        public static final int g054=0x7f060035;
+        public static final int g055=0x7f060036;
+        public static final int g056=0x7f060037;
+        public static final int g057=0x7f060038;
+        public static final int g058=0x7f060039;
+        public static final int g059=0x7f06003a;
+        public static final int g060=0x7f06003b;
+        public static final int g061=0x7f06003c;
+        public static final int g062=0x7f06003d;
+        public static final int g063=0x7f06003e;
+        public static final int g064=0x7f06003f;
+        public static final int g065=0x7f060040;
+        public static final int g066=0x7f060041;
+        public static final int g067=0x7f060042;
+        public static final int g068=0x7f060043;
+        public static final int g069=0x7f060044;
+        public static final int g070=0x7f060045;
+        public static final int g071=0x7f060046;
+        public static final int g072=0x7f060047;
+        public static final int g073=0x7f060048;
+        public static final int g074=0x7f060049;
+        public static final int g075=0x7f06004a;
+        public static final int g076=0x7f06004b;
+        public static final int g077=0x7f06004c;
+        public static final int g078=0x7f06004d;
+        public static final int g079=0x7f06004e;
+        public static final int g080=0x7f06004f;
+        public static final int g081=0x7f060050;
+        public static final int g082=0x7f060051;
+        public static final int g083=0x7f060052;
+        public static final int g084=0x7f060053;
+        public static final int g085=0x7f060054;
+        public static final int g086=0x7f060055;
+        public static final int g087=0x7f060056;
+        public static final int g088=0x7f060057;
+        public static final int g089=0x7f060058;
+        public static final int g090=0x7f060059;
+        public static final int g091=0x7f06005a;
+        public static final int g092=0x7f06005b;
+        public static final int g093=0x7f06005c;
+        public static final int g094=0x7f06005d;
+        public static final int g095=0x7f06005e;
+        public static final int g096=0x7f06005f;
+        public static final int g097=0x7f060060;
+        public static final int g098=0x7f060061;
+        public static final int g099=0x7f060062;
+        public static final int g100=0x7f060063;
+        public static final int h=0x7f060064;
+    }
+    public static final class string {
+        public static final int About_Text=0x7f080006;
+        public static final int add_email=0x7f080008;
+        public static final int add_postal=0x7f080007;
+        public static final int app_name=0x7f080000;
+        public static final int crt=0x7f080009;
+        public static final int hello_world=0x7f080001;
+        public static final int menu_settings=0x7f080002;
+        public static final int title_activity_about=0x7f080005;
+        public static final int title_activity_fal_hafez=0x7f080004;
+        public static final int title_activity_zekr_page=0x7f080003;
+    }
+    public static final class style {
+        public static final int AppTheme=0x7f090000;
+    }
+}

@@ -303,8 +303,8 @@ public class ZekrPage extends Activity {
 			break;
 		}
 		   
-		  // Only the hundreds, tens and units of the year are drawn. The thousands digit is not
-		  // shown.
+		  // Only the hundreds, tens and units of the year are drawn here. The thousands digit,
+		  // sal_hezargan, is the 1 that the layout holds.
 		  switch ((migri_day[2]%1000)/100) {
 		case 0:
 			changePic(R.id.sal_sadgan,R.drawable.n0);

@@ -38,7 +38,8 @@ public class About extends Activity {
 		btn.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent e) {
-				btn.setImageResource(e.getAction() == MotionEvent.ACTION_DOWN ? drwPic2 : drwPic1);
+				if (e.getAction() != MotionEvent.ACTION_MOVE)
+					btn.setImageResource(e.getAction() == MotionEvent.ACTION_DOWN ? drwPic2 : drwPic1);
 				return false;
 			}
 		});

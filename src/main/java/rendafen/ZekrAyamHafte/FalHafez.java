@@ -122,9 +122,9 @@ public class FalHafez extends Activity {
 			public boolean onTouch(View v, MotionEvent e) {
 				if (e.getAction() == MotionEvent.ACTION_DOWN) {
 					btn.setImageResource(drwPic2);
-				} else {
-					// Any action other than ACTION_DOWN restores the first image, which covers
-					// release, cancel and move events alike.
+				} else if (e.getAction() != MotionEvent.ACTION_MOVE) {
+					// Release and cancel restore the first image; a move while held keeps the
+					// pressed one.
 					btn.setImageResource(drwPic1);
 				}
 

@@ -451,11 +451,11 @@ public class ZekrPage extends Activity {
 	    }
 	    else{
 	        // Before the boundary, the date is counted forward from the tenth Shamsi month of the
-	        // previous year. The extra 10 or 11 days depend on whether the Gregorian year is a
-	        // leap year. For example, 1 January in a common year gives 1+11 = 12, which is day 12
-	        // of month 10, year Y-622.
-	        if (cal.isLeapYear(Integer.parseInt(YearIn))) delta = 10;
-	        else delta = 11;
+	        // previous year. The extra 10 or 11 days depend on whether the previous Gregorian year
+	        // is a leap year. For example, 1 January after a common year gives 1+10 = 11, which is
+	        // day 11 of month 10, year Y-622.
+	        if (cal.isLeapYear(Integer.parseInt(YearIn)-1)) delta = 11;
+	        else delta = 10;
 
 	        DaysCount +=delta;
 
@@ -481,8 +481,8 @@ public class ZekrPage extends Activity {
 	    return(DateOut);
 	}
 	/**
-	 * Swaps an image button to its pressed picture on ACTION_DOWN. Any other action, including
-	 * MOVE and CANCEL, restores the normal picture.
+	 * Swaps an image button to its pressed picture on ACTION_DOWN. Any other action but MOVE,
+	 * such as UP and CANCEL, restores the normal picture.
 	 */
 	public void jelve(int imgPosition,final int drwPic1,final int drwPic2)
 	{
@@ -497,7 +497,7 @@ public class ZekrPage extends Activity {
 				{
 					btn.setImageResource(drwPic2);
 				}
-				else 
+				else if(event.getAction()!=MotionEvent.ACTION_MOVE)
 				{
 					btn.setImageResource(drwPic1);
 				}

@@ -59,7 +59,7 @@ public class FalHafezTest {
 
 	@Test
 	public void backButtonShowsItsPressedImage() {
-		press(fal.findViewById(R.id.btn_back), R.drawable.bck_2, MotionEvent.ACTION_MOVE, R.drawable.bck_1);
+		press(fal.findViewById(R.id.btn_back), R.drawable.bck_2, MotionEvent.ACTION_MOVE, R.drawable.bck_2);
 	}
 
 	@Test

@@ -102,8 +102,10 @@ public class ZekrPageTest {
 		// 30-day months
 		assertArrayEquals(new int[] { 14, 7, 1405 }, page.shamsi("2026", "10", "06"));
 		assertArrayEquals(new int[] { 30, 7, 1405 }, page.shamsi("2026", "10", "22"));
-		// before day 79: a common year, its last day of Dey, and a leap year
+		// before day 79: a common year after a leap one and after a common one, the last day of
+		// Dey, and a leap year
 		assertArrayEquals(new int[] { 12, 10, 1403 }, page.shamsi("2025", "01", "01"));
+		assertArrayEquals(new int[] { 11, 10, 1404 }, page.shamsi("2026", "01", "01"));
 		assertArrayEquals(new int[] { 30, 10, 1403 }, page.shamsi("2025", "01", "19"));
 		assertArrayEquals(new int[] { 11, 10, 1402 }, page.shamsi("2024", "01", "01"));
 	}

@@ -16,7 +16,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Random;
 
@@ -27,7 +26,6 @@ public class ZekrPage extends Activity {
 	 */
 	private String ReadText(int resourceId)
 	{
-		String text="";
 	      try{     	  
 	    	  Resources res =  getResources();
 	          InputStream in_s = res.openRawResource(resourceId);
@@ -44,7 +42,7 @@ public class ZekrPage extends Activity {
 	      }
 	      catch(Exception ex)
 	      {
-	    	  return text;
+	    	  return "";
 	      }
 	}
 	@Override
@@ -99,10 +97,9 @@ public class ZekrPage extends Activity {
 					return false;
 				}
 			});
-		  Date day_of_week=now.getTime();
 		  // Date.getDay() counts from 0 for Sunday up to 6 for Saturday, and each value selects
 		  // that weekday's pair of images.
-		  switch (day_of_week.getDay())
+		  switch (now.getTime().getDay())
 		  {
 		case 0:
 			changePic(R.id.tday,R.drawable.em_yeshanbe);

@@ -34,7 +34,7 @@ public class About extends Activity {
 
 	// Swaps the button image while it is pressed; returning false keeps the layout's onClick.
 	public void jelve(int id, final int drwPic1, final int drwPic2) {
-		final ImageView btn = (ImageView) findViewById(id);
+		final ImageView btn = findViewById(id);
 		btn.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent e) {

@@ -77,12 +77,12 @@ public class FalHafez extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fal_hafez_lay);
-		ViewFlipper flp = (ViewFlipper) findViewById(R.id.fal_flipview);
+		ViewFlipper flp = findViewById(R.id.fal_flipview);
 		// Moves the flipper one page forward right after the layout is set, so the first page of
 		// the layout is not the one shown on start.
 		flp.showNext();
 
-		ImageView scr = (ImageView) findViewById(R.id.falbtn);
+		ImageView scr = findViewById(R.id.falbtn);
 		Animation an = AnimationUtils.loadAnimation(this, R.anim.alpha);
 		scr.startAnimation(an);
 		jelve(R.id.btn_back, R.drawable.bck_1, R.drawable.bck_2);
@@ -97,13 +97,13 @@ public class FalHafez extends Activity {
 	}
 
 	public void falClick(View v) {
-		TextView txt = (TextView) findViewById(R.id.fal_text);
+		TextView txt = findViewById(R.id.fal_text);
 		Random rnd = new Random();
 
 		// The index is drawn from 0 to fal_files.length - 1, so adding or removing entries in
 		// fal_files needs no other change here.
 		txt.setText(ReadText(fal_files[rnd.nextInt(fal_files.length)]));
-		ViewFlipper flp = (ViewFlipper) findViewById(R.id.fal_flipview);
+		ViewFlipper flp = findViewById(R.id.fal_flipview);
 		// Flips from the button page to the text page. Each tap advances the flipper once more, so
 		// the page shown alternates with every call.
 		flp.showNext();
@@ -116,7 +116,7 @@ public class FalHafez extends Activity {
 
 	// Swaps the button image while it is pressed.
 	public void jelve(int id, final int drwPic1, final int drwPic2) {
-		final ImageView btn = (ImageView) findViewById(id);
+		final ImageView btn = findViewById(id);
 		btn.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent e) {

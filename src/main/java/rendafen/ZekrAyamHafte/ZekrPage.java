@@ -53,7 +53,7 @@ public class ZekrPage extends Activity {
 		
 		//chose a hadith rand ,show in slideing khabarha 
 		Random rnd=new Random();
-		  TextView txt_nm = (TextView) findViewById(R.id.txtScroll);
+		  TextView txt_nm = findViewById(R.id.txtScroll);
 		  String str= ReadText( R.raw.h);
 		String[]m;
 		 // The raw text is split on the letter "M". The index drawn below, 0 to 99, must exist, so
@@ -77,7 +77,7 @@ public class ZekrPage extends Activity {
 			   day=separteredPerfixs[2];
 		    }
 		    //button fall
-		  final  ImageView fal = (ImageView) findViewById(R.id.btn_fal);
+		  final  ImageView fal = findViewById(R.id.btn_fal);
 	
 		    fal.setOnTouchListener(new View.OnTouchListener() 
 			{		
@@ -337,7 +337,7 @@ public class ZekrPage extends Activity {
 			break;
 		}
 		//flipper
-		ViewFlipper flp = (ViewFlipper) findViewById(R.id.flp);
+		ViewFlipper flp = findViewById(R.id.flp);
 		// Moves the flipper from its first child to the second when the page opens.
 		flp.showNext();  
 		  jelve(R.id.close,R.drawable.close_1,R.drawable.close_2);
@@ -356,7 +356,7 @@ public class ZekrPage extends Activity {
 	public void  changePic (final int imgPosition,final int imgResources)
 	{
 		//manipulate picture 
-		ImageView img=(ImageView)findViewById(imgPosition);
+		ImageView img=findViewById(imgPosition);
 		img.setImageResource(imgResources);
 	}
 	//function for migred numbers
@@ -483,7 +483,7 @@ public class ZekrPage extends Activity {
 	 */
 	public void jelve(int imgPosition,final int drwPic1,final int drwPic2)
 	{
-		final  ImageView btn = (ImageView) findViewById(imgPosition);
+		final  ImageView btn = findViewById(imgPosition);
 		
 		btn.setOnTouchListener(new View.OnTouchListener() 
 		{		

@@ -55,11 +55,11 @@ public class ZekrPage extends Activity {
 		Random rnd=new Random();
 		  TextView txt_nm = findViewById(R.id.txtScroll);
 		  String str= ReadText( R.raw.h);
-		String[]m;
+		String[]hadiths;
 		 // The raw text is split on the letter "M". The index drawn below, 0 to 99, must exist, so
 		 // the file must yield at least 100 pieces or an ArrayIndexOutOfBoundsException is thrown.
-		 m=str.split("M");
-		txt_nm.setText("\t\t" +m[ rnd.nextInt(100)]);
+		 hadiths=str.split("M");
+		txt_nm.setText("\t\t" +hadiths[ rnd.nextInt(100)]);
 		// The marquee scroll on the TextView only runs while it is selected.
 		txt_nm.setSelected(true);
 		//date migrt Syamsi va getting year ,month,day
@@ -69,12 +69,12 @@ public class ZekrPage extends Activity {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		String now_date = formatter.format(now.getTime());
 		    String year=null,month=null,day=null;
-		    String[] separteredPerfixs= now_date.split("-");
-		    for (int i = 0; i < separteredPerfixs.length; i++) {
+		    String[] date_parts= now_date.split("-");
+		    for (int i = 0; i < date_parts.length; i++) {
 		    	
-		    	year=separteredPerfixs[0];
-			   month=separteredPerfixs[1];
-			   day=separteredPerfixs[2];
+		    	year=date_parts[0];
+			   month=date_parts[1];
+			   day=date_parts[2];
 		    }
 		    //button fall
 		  final  ImageView fal = findViewById(R.id.btn_fal);
@@ -133,10 +133,10 @@ public class ZekrPage extends Activity {
 			break;
 		}
 		//show migred daygan
-		  int migri_day[] = shamsi(year, month,day);
+		  int shamsi_date[] = shamsi(year, month,day);
 		  // The day and year are drawn digit by digit with the n0..n9 images. A tens digit of the
 		  // day can only be 0 to 3.
-		  switch (migri_day[0]/10) {
+		  switch (shamsi_date[0]/10) {
 		case 0:
 			changePic(R.id.rooz_dahgan,R.drawable.n0);
 			break;
@@ -153,7 +153,7 @@ public class ZekrPage extends Activity {
 			break;
 		}
 		//rooz_yekan
-		  switch (migri_day[0]%10) {
+		  switch (shamsi_date[0]%10) {
 		case 0:
 			changePic(R.id.rooz_yekan,R.drawable.n0);
 			break;
@@ -188,7 +188,7 @@ public class ZekrPage extends Activity {
 			break;
 		}
 		//mah
-		  switch (migri_day[1]) {
+		  switch (shamsi_date[1]) {
 		case 1:
 			changePic(R.id.img_mah,R.drawable.far);
 			break;
@@ -230,7 +230,7 @@ public class ZekrPage extends Activity {
 		}
 		//sal arrangmant
 		  //sal ganan
-		  switch (migri_day[2]%10) {
+		  switch (shamsi_date[2]%10) {
 		case 0:
 			changePic(R.id.sal_yekan,R.drawable.n0);
 			break;
@@ -265,7 +265,7 @@ public class ZekrPage extends Activity {
 			break;
 		}
 		   
-		  switch ((migri_day[2]%100)/10) {
+		  switch ((shamsi_date[2]%100)/10) {
 		case 0:
 			changePic(R.id.sal_dahgan,R.drawable.n0);
 			break;
@@ -302,7 +302,7 @@ public class ZekrPage extends Activity {
 		   
 		  // Only the hundreds, tens and units of the year are drawn here. The thousands digit,
 		  // sal_hezargan, is the 1 that the layout holds.
-		  switch ((migri_day[2]%1000)/100) {
+		  switch ((shamsi_date[2]%1000)/100) {
 		case 0:
 			changePic(R.id.sal_sadgan,R.drawable.n0);
 			break;
@@ -353,11 +353,11 @@ public class ZekrPage extends Activity {
 	 * Sets the picture on the ImageView with the given id. The id must exist in the current
 	 * layout, otherwise findViewById returns null and the call throws.
 	 */
-	public void  changePic (final int imgPosition,final int imgResources)
+	public void  changePic (final int imgId,final int drwPic)
 	{
 		//manipulate picture 
-		ImageView img=findViewById(imgPosition);
-		img.setImageResource(imgResources);
+		ImageView img=findViewById(imgId);
+		img.setImageResource(drwPic);
 	}
 	//function for migred numbers
 	public int[] shamsi(String YearIn, String MonthIn, String DayIn){
@@ -481,9 +481,9 @@ public class ZekrPage extends Activity {
 	 * Swaps an image button to its pressed picture on ACTION_DOWN. Any other action but MOVE,
 	 * such as UP and CANCEL, restores the normal picture.
 	 */
-	public void jelve(int imgPosition,final int drwPic1,final int drwPic2)
+	public void jelve(int imgId,final int drwPic1,final int drwPic2)
 	{
-		final  ImageView btn = findViewById(imgPosition);
+		final  ImageView btn = findViewById(imgId);
 		
 		btn.setOnTouchListener(new View.OnTouchListener() 
 		{		
